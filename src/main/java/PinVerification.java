@@ -99,7 +99,7 @@ public class PinVerification {
 
         // Position the frame at the top centre of the screen
         frame.setLocationRelativeTo(null);
-        java.awt.Dimension screenSize = java.awt.Toolkit.getDefaultToolkit().getScreenSize();
+        Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
         // The frame is centred horizontally at the top edge. For example, a 1920-pixel-wide screen
         // and a 300-pixel frame give x = 960 - 150 = 810 and y = 0.
         frame.setLocation(screenSize.width / 2 - frame.getWidth() / 2, 0);
