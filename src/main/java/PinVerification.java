@@ -38,7 +38,7 @@ public class PinVerification {
         JPanel pinPanel = new JPanel(new FlowLayout());
         JTextField[] pinFields = new JTextField[4];
 
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < pinFields.length; i++) {
             pinFields[i] = new JTextField(1); // One digit per field
             pinFields[i].setFont(new Font("Arial", Font.BOLD, 20));
             pinFields[i].setHorizontalAlignment(JTextField.CENTER);
